@@ -1,0 +1,16 @@
+// Stand-in for the game: a chat text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    MutableComponent m_6881_();
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text, null);
+    }
+
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(null, key);
+    }
+}
