@@ -364,7 +364,7 @@ public final class Main {
         return item == Items.AIR ? ItemStack.EMPTY : new ItemStack(item);
     }
 
-    private Entity entity(String number) {
+    public Entity entity(String number) {
         int n = Integer.parseInt(number);
         if (n < 1 || n > server.numberedEntities().size()) {
             throw new IllegalArgumentException("no entity #" + n);
