@@ -26,12 +26,12 @@ class SaddleAndEggTest {
     @Test
     void eachSaddleRefusalKeepsTheWorldAsItWas() {
         HostSession session = new HostSession();
-        session.run("spawn minecraft:zombie 3 64 0", "spawn minecraft:wolf 5 64 0", "spawn minecraft:zombie 0 64 0",
+        session.run("spawn minecraft:zombie 3 64 0", "spawn minecraft:wolf 5 64 0",
                 "spawn minecraft:wolf 1 64 1 minecraft:the_nether", "give debugitems:mounting_saddle");
         has(session.run("interact 3"), "[actionbar] Select a mount with left-click first.");
         session.run("hit 2");
         has(session.run("interact 2"), "[actionbar] An entity cannot ride itself.");
-        has(session.run("go minecraft:the_nether", "interact 5"), "[actionbar] The selected mount is in another dimension.");
+        has(session.run("go minecraft:the_nether", "interact 4"), "[actionbar] The selected mount is in another dimension.");
         session.run("go minecraft:overworld", "interact 3", "hit 3");
         has(session.run("interact 2"), "[actionbar] That would create a passenger loop.");
         has(session.line(2), "passengers=[#3]");
