@@ -55,10 +55,6 @@ public class Registry<T> implements HolderLookup<T>, IForgeRegistry<T> {
         return byId.get(id);
     }
 
-    public Collection<T> values() {
-        return byId.values();
-    }
-
     public Collection<ResourceLocation> keys() {
         return byId.keySet();
     }

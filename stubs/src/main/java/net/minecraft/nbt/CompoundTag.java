@@ -19,10 +19,6 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
     public Set<String> getAllKeys() {
         return tags.keySet();
     }

@@ -61,16 +61,8 @@ public class LivingEntity extends Entity {
         return !m_213877_() && health > 0.0F;
     }
 
-    public boolean isDead() {
-        return dead;
-    }
-
     public void m_7911_(float amount) {
         absorption = Math.max(0.0F, amount);
-    }
-
-    public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
     }
 
     public void m_6703_(LivingEntity mob) {

@@ -47,10 +47,6 @@ public class Mob extends LivingEntity {
         aggressive = value;
     }
 
-    public boolean isAggressive() {
-        return aggressive;
-    }
-
     public boolean m_21532_() {
         return persistenceRequired;
     }

@@ -7,8 +7,4 @@ public final class VoxelShape {
     VoxelShape(boolean empty) {
         this.empty = empty;
     }
-
-    public boolean isEmpty() {
-        return empty;
-    }
 }

@@ -3,9 +3,9 @@ package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlockEntityType<T extends BlockEntity> {
@@ -17,10 +17,6 @@ public final class BlockEntityType<T extends BlockEntity> {
     private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
         this.factory = factory;
         this.validBlocks = validBlocks;
-    }
-
-    public T create(BlockPos pos, BlockState state) {
-        return validBlocks.contains(state.m_60734_()) ? factory.create(pos, state) : null;
     }
 
     public interface BlockEntitySupplier<T extends BlockEntity> {
