@@ -54,10 +54,12 @@ class PickAndBootsTest {
     }
 
     @Test
-    void bootsKeepTheWearerAliveAtFullHealth() {
+    void bootsTakeAwayTheWearersDamage() {
         HostSession session = new HostSession();
         session.run("wear debugitems:immortality_boots");
-        has(session.run("hurt 1 5", "hurt 1 1000"), "hurt: true\nhurt: true");
+        has(session.run("hurt 1 5"), "hurt: true");
+        has(session.line(1), "health 20.0/20.0 alive");
+        has(session.run("hurt 1 1000"), "hurt: true");
         has(session.line(1), "health 20.0/20.0 alive");
         has(session.run("wear minecraft:air", "hurt 1 1000"), "hurt: true");
         has(session.line(1), "health 0.0/20.0 dead");
