@@ -28,19 +28,18 @@ public class EventBus implements IEventBus {
                 event -> consumer.accept((T) event));
     }
 
+    /** Registers the static @SubscribeEvent methods of a class. */
     @Override
     public void register(Object target) {
-        Class<?> owner = target instanceof Class<?> c ? c : target.getClass();
-        for (Method method : owner.getDeclaredMethods()) {
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe == null || Modifier.isStatic(method.getModifiers()) != target instanceof Class<?>) {
+            if (subscribe == null || !Modifier.isStatic(method.getModifiers())) {
                 continue;
             }
             method.setAccessible(true);
-            Object receiver = target instanceof Class<?> ? null : target;
             add(subscribe.priority(), method.getParameterTypes()[0], event -> {
                 try {
-                    method.invoke(receiver, event);
+                    method.invoke(null, event);
                 } catch (InvocationTargetException e) {
                     throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
                 } catch (IllegalAccessException e) {

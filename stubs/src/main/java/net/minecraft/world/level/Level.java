@@ -10,6 +10,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -99,6 +100,6 @@ public abstract class Level implements BlockGetter {
     }
 
     public static ResourceKey<Level> key(String name) {
-        return ResourceKey.m_135785_(net.minecraft.core.registries.Registries.DIMENSION, new ResourceLocation(name));
+        return ResourceKey.m_135785_(Registries.DIMENSION, new ResourceLocation(name));
     }
 }
