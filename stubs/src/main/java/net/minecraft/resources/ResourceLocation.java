@@ -33,6 +33,11 @@ public class ResourceLocation {
         return path;
     }
 
+    /** The translation key of this id for one kind of thing, such as item.debugitems.mob_killer. */
+    public String toLanguageKey(String kind) {
+        return kind + "." + namespace + "." + path;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);

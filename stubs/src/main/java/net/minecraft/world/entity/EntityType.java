@@ -46,8 +46,7 @@ public final class EntityType<T extends Entity> {
     }
 
     public String getDescriptionId() {
-        ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
-        return "entity." + id.getNamespace() + "." + id.getPath();
+        return ForgeRegistries.ENTITY_TYPES.getKey(this).toLanguageKey("entity");
     }
 
     public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) {

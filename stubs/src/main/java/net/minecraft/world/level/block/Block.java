@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
@@ -40,8 +39,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public String getDescriptionId() {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-        return "block." + id.getNamespace() + "." + id.getPath();
+        return ForgeRegistries.BLOCKS.getKey(this).toLanguageKey("block");
     }
 
     public MutableComponent m_49954_() {
