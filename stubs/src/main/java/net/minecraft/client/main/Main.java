@@ -327,8 +327,9 @@ public final class Main {
                 case "mine" -> mine(pos(a));
                 case "setblock" -> setBlock(a);
                 case "block" -> {
-                    BlockEntity blockEntity = player.m_9236_().m_7702_(pos(a));
-                    out.println("block: " + player.m_9236_().m_8055_(pos(a))
+                    BlockPos pos = pos(a);
+                    BlockEntity blockEntity = player.m_9236_().m_7702_(pos);
+                    out.println("block: " + player.m_9236_().m_8055_(pos)
                             + (blockEntity == null ? "" : " " + blockEntity.m_187480_()));
                 }
                 case "hurt" -> hurt(entity(a[1]), Float.parseFloat(a[2]));
