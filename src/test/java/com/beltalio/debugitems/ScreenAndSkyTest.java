@@ -7,9 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltalio.debugitems.block.entity.ScreenBlockEntity;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.Tesselator;
+import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
 
 /** The screen blocks and the sky block, drawn by ScreenRenderer and SkyMaskRenderer. */
@@ -62,6 +70,20 @@ class ScreenAndSkyTest {
         has(session.run("useon 5 64 5 up"), "[actionbar] Sky block now shows the sky behind it");
         has(session.run("block 5 64 5"), "clean=false");
         has(session.run("setblock 6 64 5 debugitems:sky_block", "render 0 64 0"), "[draw] POSITION 10 quads, colour writes off");
+    }
+
+    @Test
+    void skyMaskKeepsItsMarginFarFromTheOrigin() {
+        HostSession session = new HostSession();
+        session.run("setblock 100000 64 5 debugitems:sky_block");
+        Vec3 camera = new Vec3(100000.5D, 64.0D, 0.0D);
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, new PoseStack(),
+                new Camera(camera), new Frustum(camera, 64.0D)));
+        float minX = Float.MAX_VALUE;
+        for (BufferBuilder.Vertex vertex : Tesselator.m_85913_().m_85915_().m_231175_().vertices()) {
+            minX = Math.min(minX, vertex.position().x());
+        }
+        assertEquals(-0.501F, minX, 0.0001F);
     }
 
     @Test

@@ -83,13 +83,11 @@ public final class SkyMaskRenderer
             return;
         }
 
-        // This is the event's own stack, shared with later rendering, so the change is undone in
-        // the finally block.
+        // This is the event's own stack, shared with later rendering, so it is pushed here and
+        // popped in the finally block.
         PoseStack poseStack = event.getPoseStack();
         Vec3 cameraPos = event.getCamera().m_90583_();
         poseStack.m_85836_();
-        // Vertices below are in world coordinates, so only the camera offset is applied here.
-        poseStack.m_85837_(-cameraPos.f_82479_, -cameraPos.f_82480_, -cameraPos.f_82481_);
 
         try
         {
@@ -108,7 +106,7 @@ public final class SkyMaskRenderer
 
             for (BlockPos pos : visibleBlocks)
             {
-                addVisibleFaces(buffer, pose, minecraft.f_91073_, pos);
+                addVisibleFaces(buffer, pose, minecraft.f_91073_, pos, cameraPos);
             }
 
             BufferUploader.m_231202_(buffer.m_231175_());
@@ -125,16 +123,16 @@ public final class SkyMaskRenderer
         }
     }
 
-    private static void addVisibleFaces(BufferBuilder buffer, Matrix4f pose, Level level, BlockPos pos)
+    private static void addVisibleFaces(BufferBuilder buffer, Matrix4f pose, Level level, BlockPos pos, Vec3 cameraPos)
     {
-        // Corners here are absolute world coordinates. For block x = 100 this gives minX 99.999
-        // and maxX 101.001.
-        float minX = pos.m_123341_() - EPSILON;
-        float minY = pos.m_123342_() - EPSILON;
-        float minZ = pos.m_123343_() - EPSILON;
-        float maxX = pos.m_123341_() + 1.0F + EPSILON;
-        float maxY = pos.m_123342_() + 1.0F + EPSILON;
-        float maxZ = pos.m_123343_() + 1.0F + EPSILON;
+        // Corners here are relative to the camera, taken in doubles so EPSILON survives far from
+        // the origin. For block x = 100 and camera x = 100.5 this gives minX -0.501 and maxX 0.501.
+        float minX = (float) (pos.m_123341_() - cameraPos.f_82479_) - EPSILON;
+        float minY = (float) (pos.m_123342_() - cameraPos.f_82480_) - EPSILON;
+        float minZ = (float) (pos.m_123343_() - cameraPos.f_82481_) - EPSILON;
+        float maxX = (float) (pos.m_123341_() + 1.0D - cameraPos.f_82479_) + EPSILON;
+        float maxY = (float) (pos.m_123342_() + 1.0D - cameraPos.f_82480_) + EPSILON;
+        float maxZ = (float) (pos.m_123343_() + 1.0D - cameraPos.f_82481_) + EPSILON;
 
         // Faces touching another sky block, clean or not, are left out, so a group of sky blocks
         // masks only its outer shell.
