@@ -61,7 +61,7 @@ public final class SkyBlock extends BaseEntityBlock {
             // The message key follows the new value of CLEAN, not the old one. The second argument
             // is true on every toggle.
             player.m_5661_(Component.m_237115_(
-                    clean ? "message.debugitems.sky_block.clean" : "message.debugitems.sky_block.true"), true);
+                    clean ? "message.debugitems.sky_block.clean" : "message.debugitems.sky_block.unclean"), true);
         }
         return InteractionResult.m_19078_(level.f_46443_);
     }
