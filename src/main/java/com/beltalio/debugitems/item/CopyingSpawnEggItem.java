@@ -315,7 +315,8 @@ public final class CopyingSpawnEggItem extends Item
             return null;
         }
 
-        return ForgeRegistries.ENTITY_TYPES.getValue(id);
+        // An unknown id would give the registry's default type, so it is checked first.
+        return ForgeRegistries.ENTITY_TYPES.containsKey(id) ? ForgeRegistries.ENTITY_TYPES.getValue(id) : null;
     }
 
     /**

@@ -55,6 +55,11 @@ public class Registry<T> implements HolderLookup<T>, IForgeRegistry<T> {
         return byId.get(id);
     }
 
+    @Override
+    public boolean containsKey(ResourceLocation id) {
+        return byId.containsKey(id);
+    }
+
     public Collection<ResourceLocation> keys() {
         return byId.keySet();
     }

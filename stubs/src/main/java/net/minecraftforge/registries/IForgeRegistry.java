@@ -7,4 +7,6 @@ public interface IForgeRegistry<T> {
     ResourceLocation getKey(T value);
 
     T getValue(ResourceLocation id);
+
+    boolean containsKey(ResourceLocation id);
 }
