@@ -20,7 +20,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ModelEvent;
@@ -58,7 +57,7 @@ public final class CopyingSpawnEggClient {
             // With no display egg, every tint index gets white, so the texture is drawn untinted.
             // Otherwise the stored egg supplies the colour for that tint index.
             return egg == null ? 0xFFFFFF : egg.m_43211_(tintIndex);
-        }, new ItemLike[]{ModItems.COPYING_SPAWN_EGG.get()});
+        }, ModItems.COPYING_SPAWN_EGG.get());
     }
 
     /** Wraps the egg's own model, swapping in the stored mob's spawn egg model when one is present. */
