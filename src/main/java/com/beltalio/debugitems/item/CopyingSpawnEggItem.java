@@ -45,11 +45,11 @@ public final class CopyingSpawnEggItem extends Item
     }
 
     @Override
-    public boolean onLeftClickEntity(ItemStack stack, Player player, net.minecraft.world.entity.Entity clickedEntity)
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity clickedEntity)
     {
         // The player check comes before the side check, so both sides reject players. Every path
         // returns true, so the left click never goes on as a normal hit.
-        net.minecraft.world.entity.Entity target = resolveTarget(clickedEntity);
+        Entity target = resolveTarget(clickedEntity);
         if (target instanceof Player)
         {
             if (!player.m_9236_().f_46443_)
@@ -370,7 +370,7 @@ public final class CopyingSpawnEggItem extends Item
     }
 
     // Multipart entity pieces resolve to their parent entity
-    private static net.minecraft.world.entity.Entity resolveTarget(net.minecraft.world.entity.Entity entity)
+    private static Entity resolveTarget(Entity entity)
     {
         if (entity instanceof PartEntity<?> part)
         {
